@@ -1,0 +1,8 @@
+package com.ijipin.system;
+
+import com.ijipin.database.Infor;
+
+public class BarInfor extends Infor {
+    public int getLMID() { return getInt("LMID"); }
+    public String getLMMC() { return getString("LMMC"); }
+}
