@@ -1,9 +1,8 @@
 package com.ijipin.flow;
 
 import com.ijipin.database.DataConn;
-
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
+import com.ijipin.system.Bar;
+import com.ijipin.system.BarInfor;
 
 /**
  * 事务类别
@@ -17,13 +16,7 @@ public class SWLB {
 
     /** 栏目的事务类别代码，没有时为空串 */
     public String getSWLB(int barid) throws Exception {
-        PreparedStatement pstmt = conn.getConnection().prepareStatement("select SWLB from LM where LMID=?");
-        try {
-            pstmt.setInt(1, barid);
-            ResultSet rs = pstmt.executeQuery();
-            return rs.next() ? rs.getString(1) : "";
-        } finally {
-            pstmt.close();
-        }
+        BarInfor barInfor = (BarInfor) new Bar(conn).getInfor(barid);
+        return barInfor == null ? "" : barInfor.getSWLB();
     }
 }
