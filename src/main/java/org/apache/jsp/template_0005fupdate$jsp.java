@@ -27,6 +27,7 @@ import com.ijipin.tool.Convert;
 import com.ijipin.tool.Message;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Iterator;
@@ -307,7 +308,7 @@ public class template_0005fupdate$jsp extends HttpJspBase {
         out.print(port);
         out.print(projectName);
         out.print("/share/editor/load.jsp?key=");
-        out.print(foreignFieldValue);
+        out.print(URLEncoder.encode(foreignFieldValue, "GBK"));
         out.print("&module=");
         out.print(moduleBH);
         out.write("\"\r\n        tbContentElement.LoadURL(sURL)\r\n    end sub\r\n</script>\r\n<body leftmargin=\"0\" topmargin=\"0\" marginwidth=\"0\" marginheight=\"0\" onload=\"vbscript:LoadContent\">\r\n");
