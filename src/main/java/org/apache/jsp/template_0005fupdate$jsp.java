@@ -558,9 +558,10 @@ if (baseInfor != null) {
 	out.write("\n");
 	out.write("\n");
 	out.write("\n");
+DataConn conn1 = null;
 try {
 /* 循环开始 */
- DataConn conn1 = new DataConn();
+ conn1 = new DataConn();
  Department department   = new Department(conn);
  DepartmentInfor deptInfor  = null;
  Iterator selectItor     = department.getDepartList("1=1 order by BMBH").iterator();  //基本条件
@@ -604,11 +605,12 @@ try {
 	out.write("</option>\n                    ");
                 }
 	out.write("\n                    </select>\n                  </td>\n                </tr>\n              </table> <!--<table width=\"100%\">-->\n            </td>\n          </tr>\n        </table> <!--<table width=\"100%\" border=\"0\" cellpadding=\"3\" cellspacing=\"1\" bgcolor=\"#000000\">-->\n");
-conn1.close();
 /* 循环结束 */
 }
 catch(Exception e) {
 	// 出错时不显示此部分
+} finally {
+    if (conn1 != null) conn1.close();
 }
 	out.write("\n");
 	out.write("<br></td>\r\n  </tr>\r\n  <!--职务选择-->\r\n  ");
@@ -622,9 +624,10 @@ catch(Exception e) {
 	out.write("\n");
 	out.write("\n");
 	out.write("\n");
+conn1 = null;
 try {
 /* 循环开始 */
- DataConn conn1 = new DataConn();
+ conn1 = new DataConn();
  Department department   = new Department(conn);
  DepartmentInfor deptInfor  = null;
  Iterator selectItor     = department.getDepartList("1=1 order by BMBH").iterator();  //基本条件
@@ -687,10 +690,11 @@ try {
 	out.write("</option>\n                    ");
                         }
 	out.write("\n                    </select>\n                  </td>\n                </tr>\n              </table> <!--<table width=\"100%\">-->\n            </td>\n          </tr>\n        </table> <!--<table width=\"100%\" border=\"0\" cellpadding=\"3\" cellspacing=\"1\" bgcolor=\"#000000\">-->\n");
-conn1.close();
 }
 catch(Exception e) {
 	// 出错时不显示此部分
+} finally {
+    if (conn1 != null) conn1.close();
 }
 	out.write("\n");
 	out.write("<br></td>\r\n  </tr>\r\n  <!--员工选择-->\r\n  ");
@@ -704,9 +708,10 @@ catch(Exception e) {
 	out.write("\n");
 	out.write("\n");
 	out.write("\n");
+conn1 = null;
 try {
 /* 循环开始 */
- DataConn conn1 = new DataConn();
+ conn1 = new DataConn();
  Department department   = new Department(conn1);
  DepartmentInfor deptInfor  = null;
  Iterator selectItor     = department.getDepartList("1=1 order by BMBH").iterator();  //基本条件
@@ -769,10 +774,11 @@ try {
 	out.write("</option>\n                    ");
                         }
 	out.write("\n                    </select>\n                  </td>\n                </tr>\n              </table> <!--<table width=\"100%\">-->\n            </td>\n          </tr>\n        </table> <!--<table width=\"100%\" border=\"0\" cellpadding=\"3\" cellspacing=\"1\" bgcolor=\"#000000\">-->\n");
-conn1.close();
 }
 catch(Exception e) {
 	// 出错时不显示此部分
+} finally {
+    if (conn1 != null) conn1.close();
 }
 	out.write("\n");
 	out.write("<br></td>\r\n  </tr>\r\n  <!--员工全选-->\r\n  <tr>\r\n    <td width=\"");
