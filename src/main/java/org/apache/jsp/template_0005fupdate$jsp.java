@@ -525,10 +525,7 @@ else if (field_info.getZDBJKJ() == 3) {
 	out.write("share/calendar/calbtn.gif\" width=\"34\" height=\"22\" border=\"0\" alt=\"\">\r\n      </a>\r\n\r\n");
   
 }
-else {
-	// 只有其他控件类型才闭合单元格和行
 	out.write("\r\n    </td>\r\n  </tr>\r\n");
-}
  } //end for
 	out.write("\r\n  ");
  
