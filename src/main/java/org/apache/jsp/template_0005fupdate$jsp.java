@@ -536,9 +536,9 @@ int    public_select = 1;
 
 TemplateInfor baseInfor = (TemplateInfor)((new Template(conn)).getInfor(Integer.parseInt(foreignFieldValue)));
 if (baseInfor != null) {
-    dept_select = baseInfor.getSYBM();
-    position_select = baseInfor.getSYZW();    
-    user_select = baseInfor.getSYYG();    
+    dept_select = Convert.toZeroStr(baseInfor.getSYBM());
+    position_select = Convert.toZeroStr(baseInfor.getSYZW());    
+    user_select = Convert.toZeroStr(baseInfor.getSYYG());    
     public_select = baseInfor.getSYQT();
 }
   
