@@ -1,6 +1,5 @@
 package org.apache.jsp;
 
-import com.ijipin.database.Base;
 import com.ijipin.database.DataBase;
 import com.ijipin.database.DataConn;
 import com.ijipin.database.DataList;
@@ -272,7 +271,7 @@ public class template_0005fupdate$jsp extends HttpJspBase {
 	        ResultSet      rs  = DataList.getResultSet(moduleInfor.getSXBM(),field_all.substring(1,field_all.length()),field_key + "=" + Integer.parseInt(foreignFieldValue));
             if (rs.next()) {
                  int  f_index = 0;
-                 Iterator Borderator  = ((Base)field).getList().iterator();  
+                 Iterator Borderator  = field.getList().iterator();  
                  while(Borderator != null && Borderator.hasNext()) {
    		            FieldInfor info    = (FieldInfor)Borderator.next();  
                     field_value[f_index ++] = Convert.toUnicode(rs.getString(f_index));
@@ -385,7 +384,7 @@ if (viewMode==0) {
             
       
         FieldInfor field_info;
-        Iterator linkItor    = ((Base)field).getList().iterator();  
+        Iterator linkItor    = field.getList().iterator();  
         fieldNumber = 0;
         while(linkItor != null && linkItor.hasNext()) { 
           field_info           = (FieldInfor)linkItor.next();
@@ -419,7 +418,7 @@ if (viewMode==0) {
 	      } // end for  linkItor
 	out.write("\r\n");
                    fieldNumber = 0;
-                   Iterator fieldItor  = ((Base)field).getList().iterator();
+                   Iterator fieldItor  = field.getList().iterator();
 
 
                    // 得到关联字段的值
@@ -828,7 +827,7 @@ if (viewMode==0) {
 	out.write("share/js/util.js\"></Script>\r\n<script language=\"javascript\">\r\n    //定义数组，检查提交\r\n    var onecount;\r\n    onecount=0;\r\n    fieldArray = new Array();\r\n    ");
  
 	   /** 检查信息 **/
-       linkItor    =  ((Base)field).getList().iterator();  
+       linkItor    =  field.getList().iterator();  
        while(linkItor != null && linkItor.hasNext()) { //start for
              field_info = (FieldInfor)linkItor.next();
                
