@@ -271,9 +271,9 @@ public class template_0005fupdate$jsp extends HttpJspBase {
 	        ResultSet      rs  = DataList.getResultSet(moduleInfor.getSXBM(),field_all.substring(1,field_all.length()),field_key + "=" + Integer.parseInt(foreignFieldValue));
             if (rs.next()) {
                  int  f_index = 0;
-                 Iterator Borderator  = field.getList().iterator();  
-                 while(Borderator != null && Borderator.hasNext()) {
-   		            FieldInfor info    = (FieldInfor)Borderator.next();  
+                 Iterator valueItor  = field.getList().iterator();  
+                 while(valueItor != null && valueItor.hasNext()) {
+   		            FieldInfor info    = (FieldInfor)valueItor.next();  
                     field_value[f_index ++] = Convert.toUnicode(rs.getString(f_index));
                 }  
             }
