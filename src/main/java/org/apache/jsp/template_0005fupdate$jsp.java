@@ -198,7 +198,7 @@ public class template_0005fupdate$jsp extends HttpJspBase {
 
  try {
     stmt              = conn.getConnection().createStatement();
-	DataList DataList = new DataList(stmt);
+	DataList dataList = new DataList(stmt);
     String  value	   = "";
 
 	out.write("\r\n");
@@ -268,7 +268,7 @@ public class template_0005fupdate$jsp extends HttpJspBase {
 		//*******************原值传送到html**************************//
 		if (action.equals("UPDATE") || action.equals("VIEW")  ) { //在得到字段值的时候进行赋值
 		    //获取字段信息
-	        ResultSet      rs  = DataList.getResultSet(moduleInfor.getSXBM(),field_all.substring(1,field_all.length()),field_key + "=" + Integer.parseInt(foreignFieldValue));
+	        ResultSet      rs  = dataList.getResultSet(moduleInfor.getSXBM(),field_all.substring(1,field_all.length()),field_key + "=" + Integer.parseInt(foreignFieldValue));
             if (rs.next()) {
                  int  f_index = 0;
                  Iterator valueItor  = field.getList().iterator();  
@@ -495,7 +495,7 @@ if (viewMode==1) {
 }
 	out.write(">\r\n");
 
-        ResultSet          rs    = DataList.getResultSet(listSourceBH,listSourceZD+","+listSourceMC,yonghu+" and SWLB='"+swlb_code+"'");
+        ResultSet          rs    = dataList.getResultSet(listSourceBH,listSourceZD+","+listSourceMC,yonghu+" and SWLB='"+swlb_code+"'");
         while( rs.next() ) {  
             String key = Convert.toUnicode(rs.getString(1));     // String 值    
 	 
