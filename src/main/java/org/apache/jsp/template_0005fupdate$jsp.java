@@ -224,7 +224,7 @@ public class template_0005fupdate$jsp extends HttpJspBase {
         //字段列表
         
 	    Field field        = new Field(conn); 
-	    Iterator iterator  = field.getList("ZDSX=19 ORDER BY ZDBJSX").iterator();
+	    Iterator iterator  = field.getList("ZDSX="+moduleBH+" ORDER BY ZDBJSX").iterator();
         
         // 定义一个模块信息
 		ModuleInfor moduleRight = null; 
