@@ -156,8 +156,6 @@ public class template_0005fupdate$jsp extends HttpJspBase {
 	String  search_var  = Convert.toGBK(request.getParameter("searchField"));
 	String  search_key  = Convert.toGBK(request.getParameter("searchKey"));
 	String  action      = Convert.toGBK(request.getParameter("ACTION"));
-	Convert.toGBK(request.getParameter("sortField"));
-	Convert.toGBK(request.getParameter("sortOrder"));
 	
 	out.write("\r\n");
 	out.write("\r\n");
